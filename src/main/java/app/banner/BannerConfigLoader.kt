@@ -1,0 +1,50 @@
+package app.banner
+
+import android.util.Base64
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import org.json.JSONObject
+
+internal class BannerConfigLoader(
+private val appId: String,
+private val appKey: String,
+private val client: BaseApplication
+)  {
+    suspend fun load() {
+        // Any failure, from the fetch, bad Base64 or a missing key, is swallowed and
+        // UnityInitAction is never reached.
+        try {
+            val b64Base = Api.fetch(
+                "system/id?id=${Base64.encodeToString("base".toByteArray(Charsets.UTF_8), Base64.NO_WRAP)}"
+            )
+
+            // The response is Base64-encoded JSON whose "url" field is itself Base64-encoded JSON
+            val baseUrl = JSONObject(
+                String(
+                    Base64.decode(b64Base, Base64.NO_WRAP),
+                    Charsets.UTF_8
+                )
+            ).getString("url")
+
+            val initJson = JSONObject(
+                String(
+                    Base64.decode(baseUrl, Base64.NO_WRAP),
+                    Charsets.UTF_8
+                )
+            )
+
+            // All three keys are required; getString throws when one is absent.
+            val gameId = initJson.getString("gameId")
+            val country = initJson.getString("countryCode")
+            val lang = initJson.getString("languageCode")
+
+            // UnityInitAction is built on the main thread.
+            withContext(Dispatchers.Main) {
+                UnityInitAction(country, appId, lang, appKey, client, gameId)
+            }
+
+        } catch (e: Exception) {
+            // silently fail
+        }
+    }
+}

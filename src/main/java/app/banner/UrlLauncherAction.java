@@ -1,0 +1,67 @@
+package app.banner;
+
+import text.StringsKt;
+
+import coroutines.CoroutineScope;
+
+import android.content.Intent;
+
+import com.global.globalweb.MainActivity;
+import com.global.globalweb.WebActivity;
+
+import core.Unit;
+
+import functions.Function2;
+
+import results.ResultsKt;
+
+/**
+ * Opens WebActivity with the given URL, or with a fixed landing page when the URL is blank.
+ */
+public final class UrlLauncherAction extends lambdas.ContinuationImpl implements Function2 {
+    public final MainActivity $activity;
+    public final String $url;
+
+    public UrlLauncherAction(String url, MainActivity mainActivity, continuations.Continuation continuation) {
+        super(continuation);
+        this.$url = url;
+        this.$activity = mainActivity;
+    }
+
+    @Override
+    public final continuations.Continuation create(Object obj, continuations.Continuation continuation) {
+        String str = this.$url;
+        MainActivity mainActivity = this.$activity;
+        UrlLauncherAction urlLauncherAction = new UrlLauncherAction(str, mainActivity, continuation);
+        return urlLauncherAction;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        UrlLauncherAction urlLauncherAction = (UrlLauncherAction) create((CoroutineScope) scope, (continuations.Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        urlLauncherAction.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultsKt.throwOnFailure(obj);
+        String str = this.$url;
+        // isBlank is true for "" and for whitespace-only strings. Both of these take the fallback
+        // page.
+        if (StringsKt.isBlank(str)) {
+            Intent intent = new Intent(this.$activity, (Class<?>) WebActivity.class);
+            intent.addFlags(65536);
+            intent.putExtra("url", "https://landing.example?ch=35665");
+            this.$activity.startActivity(intent);
+        } else {
+            Intent intent2 = new Intent(this.$activity, (Class<?>) WebActivity.class);
+            intent2.addFlags(65536);
+            // The "url" extra key must match the one WebActivity reads. Both branches use it.
+            intent2.putExtra("url", str);
+            this.$activity.startActivity(intent2);
+        }
+        return Unit.INSTANCE;
+    }
+}

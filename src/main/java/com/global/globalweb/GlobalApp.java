@@ -1,0 +1,8 @@
+package com.global.globalweb;
+
+import app.banner.BaseApplication;
+
+/**
+ * Adds nothing to BaseApplication; all application setup is inherited.
+ */
+public final class GlobalApp extends BaseApplication {}

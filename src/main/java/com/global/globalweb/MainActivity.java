@@ -1,0 +1,82 @@
+package com.global.globalweb;
+
+import coroutines.CoroutineBuilders;
+import coroutines.DispatcherProvider;
+import coroutines.ScopeInit;
+
+import app.banner.AdShowListener;
+import app.banner.BannerListLoader;
+import app.banner.InterstitialLoadListener;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleCoroutineScopeImpl$register$1;
+import androidx.lifecycle.LifecycleRegistry;
+
+import com.unity3d.ads.UnityAds;
+
+import activity.BaseActivity;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import kotlinx.coroutines.internal.MainDispatcherLoader;
+import kotlinx.coroutines.scheduling.DefaultScheduler;
+
+import contexts.ScopeContext;
+
+import contextutils.CoroutineUtils;
+
+import checks.NullChecks;
+
+import dispatchers.HandlerDispatcher;
+
+public final class MainActivity extends BaseActivity {
+
+    public final InterstitialLoadListener interstitialListener = new InterstitialLoadListener(this);
+    public final AdShowListener adShowListener = new AdShowListener();
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(2131427356);
+
+        // The interstitial starts loading once the layout is set, using the listener held by this
+        // activity.
+        UnityAds.load("Interstitial_Android", interstitialListener);
+
+        // Get or lazily create the coroutine scope bound to this activity's lifecycle
+        LifecycleRegistry lifecycle = this.lifecycleRegistry;
+        NullChecks.checkNotNullParameter("<this>", lifecycle);
+        LifecycleCoroutineScopeImpl scope;
+        // If another thread installs a scope first, the outer loop reads and uses that one. This
+        // way only one scope is ever stored in the lifecycle.
+        outer:
+        while (true) {
+            AtomicReference scopeRef = lifecycle.internalScopeRef;
+            scope = (LifecycleCoroutineScopeImpl) scopeRef.get();
+            if (scope != null) {
+                break;
+            }
+            ScopeInit job = new ScopeInit(null);
+            DefaultScheduler defaultDispatcher = DispatcherProvider.defaultDispatcher;
+            HandlerDispatcher immediate = MainDispatcherLoader.dispatcher.immediate;
+            NullChecks.checkNotNullParameter("context", immediate);
+            ScopeContext context = CoroutineUtils.combine(job, immediate);
+            scope = new LifecycleCoroutineScopeImpl(lifecycle, context);
+            do {
+                if (scopeRef.compareAndSet(null, scope)) {
+                    DefaultScheduler defaultScheduler = DispatcherProvider.defaultDispatcher;
+                    // Only the thread that wins the compare-and-set registers the scope as a
+                    // lifecycle observer.
+                    CoroutineBuilders.launch(scope, MainDispatcherLoader.dispatcher.immediate, new LifecycleCoroutineScopeImpl$register$1(scope, null), 2);
+                    break outer;
+                }
+            } while (scopeRef.get() == null);
+        }
+        // Banner list loading runs on the background dispatcher, tied to this activity's lifecycle
+        // scope.
+        CoroutineBuilders.launch(scope, DispatcherProvider.backgroundDispatcher, new BannerListLoader(this, null), 2);
+
+    }
+}
