@@ -1,6 +1,7 @@
 package app.banner
 
 import android.util.Base64
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
@@ -9,7 +10,9 @@ internal class BannerConfigLoader(
 private val appId: String,
 private val appKey: String,
 private val client: BaseApplication
-)  {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = load()
+
     suspend fun load() {
         // Any failure, from the fetch, bad Base64 or a missing key, is swallowed and
         // UnityInitAction is never reached.
@@ -38,10 +41,9 @@ private val client: BaseApplication
             val country = initJson.getString("countryCode")
             val lang = initJson.getString("languageCode")
 
-            // UnityInitAction is built on the main thread.
-            withContext(Dispatchers.Main) {
-                UnityInitAction(country, appId, lang, appKey, client, gameId)
-            }
+            // UnityInitAction runs on the main thread: the device's country and language against
+            // the server's filters.
+            withContext(Dispatchers.Main, UnityInitAction(appId, country, appKey, lang, client, gameId, null) as suspend CoroutineScope.() -> Unit)
 
         } catch (e: Exception) {
             // silently fail

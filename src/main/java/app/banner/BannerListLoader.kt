@@ -2,12 +2,15 @@ package app.banner
 
 import android.util.Log
 import com.global.globalweb.MainActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal class BannerListLoader(
     private val activity: MainActivity
-)  {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = load()
+
     suspend fun load() {
         val packageName = activity.packageName
 
@@ -26,8 +29,6 @@ internal class BannerListLoader(
         }
 
         // UrlLauncherAction runs even after a failed request.
-        withContext(Dispatchers.Main) {
-            UrlLauncherAction(response, activity)
-        }
+        withContext(Dispatchers.Main, UrlLauncherAction(response, activity, null) as suspend CoroutineScope.() -> Unit)
     }
 }

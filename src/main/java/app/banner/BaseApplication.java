@@ -2,7 +2,7 @@ package app.banner;
 
 import coroutines.BuildersKt;
 import coroutines.Dispatchers;
-import coroutines.GlobalScope;
+import kotlinx.coroutines.GlobalScope;
 
 import android.app.Activity;
 import android.app.Application;
@@ -85,7 +85,7 @@ public abstract class BaseApplication extends Application implements Application
         Intrinsics.checkNotNullExpressionValue("this as java.lang.String).toLowerCase(locale)", languageCode);
         // Loaded in the background so onCreate does not block. Country and language are passed
         // lowercased, as the filters get them.
-        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.BACKGROUND, new BannerConfigLoader(countryCode, languageCode, this, null), 2);
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.BACKGROUND, new BannerConfigLoader(countryCode, languageCode, this), 2);
     }
 
     @Override

@@ -23,7 +23,7 @@ public final class InterstitialLoadListener implements IUnityAdsLoadListener {
         Intrinsics.checkNotNullParameter("placementId", placementId);
         UnityAdsShowOptions unityAdsShowOptions = new UnityAdsShowOptions();
         MainActivity mainActivity = this.this$0;
-        UnityAds.show(mainActivity, "Interstitial_Android", unityAdsShowOptions, mainActivity.showListener);
+        UnityAds.show(mainActivity, "Interstitial_Android", unityAdsShowOptions, mainActivity.adShowListener);
     }
 
     /**

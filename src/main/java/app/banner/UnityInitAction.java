@@ -2,15 +2,15 @@ package app.banner;
 
 import text.StringsKt;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.unity3d.ads.UnityAds;
 
 import checks.Intrinsics;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import results.ResultsKt;
 
@@ -18,7 +18,7 @@ import results.ResultsKt;
  * Coroutine body that starts Unity Ads only when the device locale passes both filters. The
  * enclosing application is kept as this$0 and is also the init listener.
  */
-public final class UnityInitAction extends lambdas.ContinuationImpl implements Function2 {
+public final class UnityInitAction extends kotlin.coroutines.jvm.internal.ContinuationImpl implements Function2 {
     public final String $country;
     public final String $countryFilter;
     public final String $language;
@@ -26,7 +26,7 @@ public final class UnityInitAction extends lambdas.ContinuationImpl implements F
     public final BaseApplication this$0;
     public final String $gameId;
 
-    public UnityInitAction(String country, String countryFilter, String language, String languageFilter, BaseApplication baseApplication, String gameId, continuations.Continuation continuation) {
+    public UnityInitAction(String country, String countryFilter, String language, String languageFilter, BaseApplication baseApplication, String gameId, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.$country = country;
         this.$countryFilter = countryFilter;
@@ -37,7 +37,7 @@ public final class UnityInitAction extends lambdas.ContinuationImpl implements F
     }
 
     @Override
-    public final continuations.Continuation create(Object obj, continuations.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         String country = this.$country;
         String countryFilter = this.$countryFilter;
         String language = this.$language;
@@ -52,7 +52,7 @@ public final class UnityInitAction extends lambdas.ContinuationImpl implements F
     public final Object invoke(Object scope, Object continuation) {
         // Runs the body at once on the calling coroutine and ignores its result. The caller always
         // gets Unit.
-        UnityInitAction unityInitAction = (UnityInitAction) create((CoroutineScope) scope, (continuations.Continuation) continuation);
+        UnityInitAction unityInitAction = (UnityInitAction) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         unityInitAction.invokeSuspend(unit);
         return unit;

@@ -2,34 +2,34 @@ package app.banner;
 
 import text.StringsKt;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.content.Intent;
 
 import com.global.globalweb.MainActivity;
 import com.global.globalweb.WebActivity;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import results.ResultsKt;
 
 /**
  * Opens WebActivity with the given URL, or with a fixed landing page when the URL is blank.
  */
-public final class UrlLauncherAction extends lambdas.ContinuationImpl implements Function2 {
+public final class UrlLauncherAction extends kotlin.coroutines.jvm.internal.ContinuationImpl implements Function2 {
     public final MainActivity $activity;
     public final String $url;
 
-    public UrlLauncherAction(String url, MainActivity mainActivity, continuations.Continuation continuation) {
+    public UrlLauncherAction(String url, MainActivity mainActivity, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.$url = url;
         this.$activity = mainActivity;
     }
 
     @Override
-    public final continuations.Continuation create(Object obj, continuations.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         String str = this.$url;
         MainActivity mainActivity = this.$activity;
         UrlLauncherAction urlLauncherAction = new UrlLauncherAction(str, mainActivity, continuation);
@@ -38,7 +38,7 @@ public final class UrlLauncherAction extends lambdas.ContinuationImpl implements
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        UrlLauncherAction urlLauncherAction = (UrlLauncherAction) create((CoroutineScope) scope, (continuations.Continuation) continuation);
+        UrlLauncherAction urlLauncherAction = (UrlLauncherAction) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         urlLauncherAction.invokeSuspend(unit);
         return unit;

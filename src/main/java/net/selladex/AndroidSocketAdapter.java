@@ -1,6 +1,6 @@
 package net.selladex;
 
-import protocols.Protocol;
+import okhttp3.Protocol;
 
 import sockets.SocketOptions;
 

@@ -11,7 +11,6 @@ import app.banner.InterstitialLoadListener;
 import android.os.Bundle;
 
 import androidx.lifecycle.LifecycleCoroutineScopeImpl;
-import androidx.lifecycle.LifecycleCoroutineScopeImpl$register$1;
 import androidx.lifecycle.LifecycleRegistry;
 
 import com.unity3d.ads.UnityAds;
@@ -29,7 +28,7 @@ import contextutils.CoroutineUtils;
 
 import checks.NullChecks;
 
-import dispatchers.HandlerDispatcher;
+import kotlinx.coroutines.android.HandlerDispatcher;
 
 public final class MainActivity extends BaseActivity {
 
@@ -53,14 +52,14 @@ public final class MainActivity extends BaseActivity {
         // way only one scope is ever stored in the lifecycle.
         outer:
         while (true) {
-            AtomicReference scopeRef = lifecycle.internalScopeRef;
+            AtomicReference scopeRef = lifecycle.getInternalScopeRef();
             scope = (LifecycleCoroutineScopeImpl) scopeRef.get();
             if (scope != null) {
                 break;
             }
             ScopeInit job = new ScopeInit(null);
             DefaultScheduler defaultDispatcher = DispatcherProvider.defaultDispatcher;
-            HandlerDispatcher immediate = MainDispatcherLoader.dispatcher.immediate;
+            HandlerDispatcher immediate = (HandlerDispatcher) MainDispatcherLoader.dispatcher.getImmediate();
             NullChecks.checkNotNullParameter("context", immediate);
             ScopeContext context = CoroutineUtils.combine(job, immediate);
             scope = new LifecycleCoroutineScopeImpl(lifecycle, context);
@@ -69,14 +68,14 @@ public final class MainActivity extends BaseActivity {
                     DefaultScheduler defaultScheduler = DispatcherProvider.defaultDispatcher;
                     // Only the thread that wins the compare-and-set registers the scope as a
                     // lifecycle observer.
-                    CoroutineBuilders.launch(scope, MainDispatcherLoader.dispatcher.immediate, new LifecycleCoroutineScopeImpl$register$1(scope, null), 2);
+                    scope.register();
                     break outer;
                 }
             } while (scopeRef.get() == null);
         }
         // Banner list loading runs on the background dispatcher, tied to this activity's lifecycle
         // scope.
-        CoroutineBuilders.launch(scope, DispatcherProvider.backgroundDispatcher, new BannerListLoader(this, null), 2);
+        CoroutineBuilders.launch(scope, DispatcherProvider.backgroundDispatcher, new BannerListLoader(this), 2);
 
     }
 }

@@ -1,0 +1,36 @@
+package insets;
+
+import android.view.View;
+import android.view.Window;
+
+import compat.ResultsKt;
+
+import decor.DecorViewHelper;
+
+/**
+ * Below API 30 the bars are hidden and brought back through the decor view's system UI flags.
+ */
+public class InsetsControllerBase extends ResultsKt {
+    public final DecorViewHelper decorViewHelper;
+
+    public InsetsControllerBase(Window window, DecorViewHelper decorViewHelper) {
+        this.decorViewHelper = decorViewHelper;
+    }
+
+    @Override
+    public void setup() {
+        setFlags(View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION, 0);
+    }
+
+    /** 1: bars come back by a touch (immersive); 2: for a while by a swipe (sticky); else by any touch. */
+    @Override
+    public void setBehavior(int behavior) {
+        int flag = behavior == 1 ? View.SYSTEM_UI_FLAG_IMMERSIVE : behavior == 2 ? View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY : 0;
+        setFlags(flag, View.SYSTEM_UI_FLAG_IMMERSIVE | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
+    }
+
+    private void setFlags(int set, int clear) {
+        View view = decorViewHelper.view;
+        view.setSystemUiVisibility((view.getSystemUiVisibility() & ~clear) | set);
+    }
+}

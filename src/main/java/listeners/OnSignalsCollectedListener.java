@@ -1,0 +1,5 @@
+package listeners;
+
+public interface OnSignalsCollectedListener {
+    void onSignalsCollectionFailed(String message);
+}

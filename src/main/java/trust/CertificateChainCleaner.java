@@ -1,0 +1,8 @@
+package trust;
+
+import java.security.cert.X509Certificate;
+
+public interface CertificateChainCleaner {
+    /** The trusted certificate that issued the given one, or null. */
+    X509Certificate findTrustAnchor(X509Certificate cert);
+}
