@@ -44,12 +44,14 @@ public class GlobalAppTest {
     private final AtomicReference<Throwable> uncaught = new AtomicReference<>();
     private MockedStatic<UnityAds> ads;
     private String savedApi;
+    private Thread.UncaughtExceptionHandler savedHandler;
 
     @Before
     public void setUp() throws Exception {
         server.start();
         savedApi = System.setProperty("globalweb.api", server.url("/").toString());
         Locale.setDefault(Locale.US);
+        savedHandler = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> uncaught.set(e));
         ads = mockStatic(UnityAds.class);
         ads.when(() -> UnityAds.initialize(any(), any(), anyBoolean(), any()))
@@ -59,6 +61,7 @@ public class GlobalAppTest {
     @After
     public void tearDown() throws Exception {
         ads.close();
+        Thread.setDefaultUncaughtExceptionHandler(savedHandler);
         System.setProperty("globalweb.api", savedApi);
         server.shutdown();
     }
