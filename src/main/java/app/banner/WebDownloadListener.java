@@ -5,8 +5,6 @@ import android.net.Uri;
 import android.util.Log;
 import android.webkit.DownloadListener;
 
-import checks.Intrinsics;
-
 import com.global.globalweb.WebActivity;
 
 /**
@@ -40,9 +38,7 @@ public final class WebDownloadListener implements DownloadListener {
                 // this also fails, the error is only logged.
                 webActivity.startActivity(intent2);
             } catch (Exception e2) {
-                String message = e.getMessage();
-                Intrinsics.checkNotNull(message);
-                Log.e("TAG", message);
+                Log.e("TAG", String.valueOf(e2.getMessage()));
             }
         }
     }
