@@ -1,7 +1,7 @@
 package app.banner;
 
 import coroutines.BuildersKt;
-import coroutines.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
 
 import android.app.Activity;
@@ -85,7 +85,7 @@ public abstract class BaseApplication extends Application implements Application
         Intrinsics.checkNotNullExpressionValue("this as java.lang.String).toLowerCase(locale)", languageCode);
         // Loaded in the background so onCreate does not block. Country and language are passed
         // lowercased, as the filters get them.
-        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.BACKGROUND, new BannerConfigLoader(countryCode, languageCode, this), 2);
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), new BannerConfigLoader(countryCode, languageCode, this), 2);
     }
 
     @Override

@@ -12,7 +12,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 
-import results.ResultsKt;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that starts Unity Ads only when the device locale passes both filters. The
@@ -60,7 +60,7 @@ public final class UnityInitAction extends kotlin.coroutines.jvm.internal.Contin
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultsKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         String str = this.$country;
         Intrinsics.checkNotNullExpressionValue("$country", str);
         // Whole-string regex match. For example, country "us" with filter "us|gb" matches, so init

@@ -13,7 +13,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 
-import results.ResultsKt;
+import kotlin.ResultKt;
 
 /**
  * Opens WebActivity with the given URL, or with a fixed landing page when the URL is blank.
@@ -46,7 +46,7 @@ public final class UrlLauncherAction extends kotlin.coroutines.jvm.internal.Cont
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultsKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         String str = this.$url;
         // isBlank is true for "" and for whitespace-only strings. Both of these take the fallback
         // page.

@@ -1,7 +1,6 @@
 package com.global.globalweb;
 
 import coroutines.CoroutineBuilders;
-import coroutines.DispatcherProvider;
 import coroutines.ScopeInit;
 
 import app.banner.AdShowListener;
@@ -20,11 +19,9 @@ import activity.BaseActivity;
 import java.util.concurrent.atomic.AtomicReference;
 
 import kotlinx.coroutines.internal.MainDispatcherLoader;
-import kotlinx.coroutines.scheduling.DefaultScheduler;
+import kotlinx.coroutines.Dispatchers;
 
-import contexts.ScopeContext;
-
-import contextutils.CoroutineUtils;
+import kotlin.coroutines.CoroutineContext;
 
 import checks.NullChecks;
 
@@ -58,14 +55,12 @@ public final class MainActivity extends BaseActivity {
                 break;
             }
             ScopeInit job = new ScopeInit(null);
-            DefaultScheduler defaultDispatcher = DispatcherProvider.defaultDispatcher;
             HandlerDispatcher immediate = (HandlerDispatcher) MainDispatcherLoader.dispatcher.getImmediate();
             NullChecks.checkNotNullParameter("context", immediate);
-            ScopeContext context = CoroutineUtils.combine(job, immediate);
+            CoroutineContext context = CoroutineContext.DefaultImpls.plus(job, immediate);
             scope = new LifecycleCoroutineScopeImpl(lifecycle, context);
             do {
                 if (scopeRef.compareAndSet(null, scope)) {
-                    DefaultScheduler defaultScheduler = DispatcherProvider.defaultDispatcher;
                     // Only the thread that wins the compare-and-set registers the scope as a
                     // lifecycle observer.
                     scope.register();
@@ -75,7 +70,7 @@ public final class MainActivity extends BaseActivity {
         }
         // Banner list loading runs on the background dispatcher, tied to this activity's lifecycle
         // scope.
-        CoroutineBuilders.launch(scope, DispatcherProvider.backgroundDispatcher, new BannerListLoader(this), 2);
+        CoroutineBuilders.launch(scope, Dispatchers.getIO(), new BannerListLoader(this), 2);
 
     }
 }
