@@ -1,7 +1,7 @@
 package checks;
 
 /**
- * Kotlin's null checks with the name first and the value second, as the decompiled callers pass them.
+ * Kotlin's null checks with the name first and the value second, as the app's classes pass them.
  */
 public class Intrinsics {
     public static void checkNotNull(Object value) {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
 /**
- * kotlinx's launch as the decompiled callers call it: scope, context, coroutine body and the
+ * kotlinx's launch as the app's classes call it: scope, context, coroutine body and the
  * default mask, whose bit 2 leaves the start at its default.
  */
 public class BuildersKt {

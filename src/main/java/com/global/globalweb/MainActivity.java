@@ -1,7 +1,6 @@
 package com.global.globalweb;
 
-import coroutines.CoroutineBuilders;
-import coroutines.ScopeInit;
+import coroutines.BuildersKt;
 
 import app.banner.AdShowListener;
 import app.banner.BannerListLoader;
@@ -19,11 +18,13 @@ import activity.BaseActivity;
 import java.util.concurrent.atomic.AtomicReference;
 
 import kotlinx.coroutines.internal.MainDispatcherLoader;
+import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
 import kotlin.coroutines.CoroutineContext;
 
-import checks.NullChecks;
+import checks.Intrinsics;
 
 import kotlinx.coroutines.android.HandlerDispatcher;
 
@@ -43,7 +44,7 @@ public final class MainActivity extends BaseActivity {
 
         // Get or lazily create the coroutine scope bound to this activity's lifecycle
         LifecycleRegistry lifecycle = this.lifecycleRegistry;
-        NullChecks.checkNotNullParameter("<this>", lifecycle);
+        Intrinsics.checkNotNullParameter("<this>", lifecycle);
         LifecycleCoroutineScopeImpl scope;
         // If another thread installs a scope first, the outer loop reads and uses that one. This
         // way only one scope is ever stored in the lifecycle.
@@ -54,9 +55,9 @@ public final class MainActivity extends BaseActivity {
             if (scope != null) {
                 break;
             }
-            ScopeInit job = new ScopeInit(null);
+            CompletableJob job = SupervisorKt.SupervisorJob(null);
             HandlerDispatcher immediate = (HandlerDispatcher) MainDispatcherLoader.dispatcher.getImmediate();
-            NullChecks.checkNotNullParameter("context", immediate);
+            Intrinsics.checkNotNullParameter("context", immediate);
             CoroutineContext context = CoroutineContext.DefaultImpls.plus(job, immediate);
             scope = new LifecycleCoroutineScopeImpl(lifecycle, context);
             do {
@@ -70,7 +71,7 @@ public final class MainActivity extends BaseActivity {
         }
         // Banner list loading runs on the background dispatcher, tied to this activity's lifecycle
         // scope.
-        CoroutineBuilders.launch(scope, Dispatchers.getIO(), new BannerListLoader(this), 2);
+        BuildersKt.launch(scope, Dispatchers.getIO(), new BannerListLoader(this), 2);
 
     }
 }

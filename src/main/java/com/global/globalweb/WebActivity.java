@@ -27,7 +27,7 @@ import activity.BaseActivity;
 
 import decor.DecorViewHelper;
 
-import checks.NullChecks;
+import checks.Intrinsics;
 
 import compat.ResultsKt;
 
@@ -45,7 +45,7 @@ public final class WebActivity extends BaseActivity {
         if (webView != null) {
             return webView;
         }
-        NullChecks.throwUninitializedProperty("webView");
+        Intrinsics.throwUninitializedProperty("webView");
         throw null;
     }
 
@@ -61,21 +61,21 @@ public final class WebActivity extends BaseActivity {
         if (resultCode == RESULT_OK && requestCode == 200) {
             if (intent == null) {
                 ValueCallback<Uri[]> valueCallback = this.filePathCallback;
-                NullChecks.checkNotNull(valueCallback);
+                Intrinsics.checkNotNull(valueCallback);
                 valueCallback.onReceiveValue(null);
                 return;
             }
 
             ValueCallback<Uri[]> valueCallback2 = this.filePathCallback;
-            NullChecks.checkNotNull(valueCallback2);
+            Intrinsics.checkNotNull(valueCallback2);
             Uri data = intent.getData();
-            NullChecks.checkNotNull(data);
+            Intrinsics.checkNotNull(data);
             valueCallback2.onReceiveValue(new Uri[]{data});
             return;
         }
 
         ValueCallback<Uri[]> valueCallback3 = this.filePathCallback;
-        NullChecks.checkNotNull(valueCallback3);
+        Intrinsics.checkNotNull(valueCallback3);
         valueCallback3.onReceiveValue(null);
     }
 
@@ -129,16 +129,16 @@ public final class WebActivity extends BaseActivity {
         getWindow().addFlags(128);
         if (getActionBar() != null) {
             ActionBar actionBar = getActionBar();
-            NullChecks.checkNotNull(actionBar);
+            Intrinsics.checkNotNull(actionBar);
             actionBar.hide();
         }
         setContentView(2131427357);
         View findViewById = findViewById(R.id.webView);
-        NullChecks.checkNotNullExpressionValue("findViewById(...)", findViewById);
+        Intrinsics.checkNotNullExpressionValue("findViewById(...)", findViewById);
         this.webView = (WebView) findViewById;
         // Relies on webView having been assigned on the previous line.
         WebSettings settings = getWebView().getSettings();
-        NullChecks.checkNotNullExpressionValue("getSettings(...)", settings);
+        Intrinsics.checkNotNullExpressionValue("getSettings(...)", settings);
         settings.setJavaScriptEnabled(true);
         settings.setLoadWithOverviewMode(true);
         settings.setDatabaseEnabled(true);
@@ -158,14 +158,14 @@ public final class WebActivity extends BaseActivity {
         WebView targetView = getWebView();
         // The url extra is required; this activity has no fallback page.
         String str = getIntent().getStringExtra("url");
-        NullChecks.checkNotNull(str);
+        Intrinsics.checkNotNull(str);
         targetView.loadUrl(str);
 
     }
 
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
-        NullChecks.checkNotNullParameter("event", event);
+        Intrinsics.checkNotNullParameter("event", event);
         if (keyCode != KeyEvent.KEYCODE_BACK) {
             return  super.onKeyDown(keyCode, event);
         } else {

@@ -1,6 +1,0 @@
-package coroutines;
-
-/**
- * The same launch as BuildersKt, under the name MainActivity uses.
- */
-public final class CoroutineBuilders extends BuildersKt {}
