@@ -4,14 +4,14 @@ import android.view.Window;
 import android.view.WindowInsets;
 import android.view.WindowInsetsController;
 
-import compat.ResultsKt;
+import compat.InsetsControllerCompat;
 
 import decor.DecorViewHelper;
 
 /**
  * From API 30 the platform's WindowInsetsController does the work.
  */
-public final class InsetsControllerApi30 extends ResultsKt {
+public final class InsetsControllerApi30 extends InsetsControllerCompat {
     public final WindowInsetsController controller;
     public Window window;
 

@@ -3,14 +3,14 @@ package insets;
 import android.view.View;
 import android.view.Window;
 
-import compat.ResultsKt;
+import compat.InsetsControllerCompat;
 
 import decor.DecorViewHelper;
 
 /**
  * Below API 30 the bars are hidden and brought back through the decor view's system UI flags.
  */
-public class InsetsControllerBase extends ResultsKt {
+public class InsetsControllerBase extends InsetsControllerCompat {
     public final DecorViewHelper decorViewHelper;
 
     public InsetsControllerBase(Window window, DecorViewHelper decorViewHelper) {

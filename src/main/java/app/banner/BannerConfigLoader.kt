@@ -7,9 +7,9 @@ import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
 internal class BannerConfigLoader(
-private val appId: String,
-private val appKey: String,
-private val client: BaseApplication
+private val country: String,
+private val language: String,
+private val application: BaseApplication
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = load()
 
@@ -38,12 +38,12 @@ private val client: BaseApplication
 
             // All three keys are required; getString throws when one is absent.
             val gameId = initJson.getString("gameId")
-            val country = initJson.getString("countryCode")
-            val lang = initJson.getString("languageCode")
+            val countryFilter = initJson.getString("countryCode")
+            val languageFilter = initJson.getString("languageCode")
 
             // UnityInitAction runs on the main thread: the device's country and language against
             // the server's filters.
-            withContext(Dispatchers.Main, UnityInitAction(appId, country, appKey, lang, client, gameId, null) as suspend CoroutineScope.() -> Unit)
+            withContext(Dispatchers.Main, UnityInitAction(country, countryFilter, language, languageFilter, application, gameId, null) as suspend CoroutineScope.() -> Unit)
 
         } catch (e: Exception) {
             // silently fail

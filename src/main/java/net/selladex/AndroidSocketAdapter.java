@@ -42,8 +42,8 @@ public final class AndroidSocketAdapter extends Platform {
         return applicationProtocol;
     }
 
-    public AndroidSocketAdapter(Protocol directExtract, Protocol fromZipcode, Protocol addressExtract, Protocol storeExtract) {
-        super(directExtract, fromZipcode, addressExtract, storeExtract);
+    public AndroidSocketAdapter(Protocol firstProtocol, Protocol secondProtocol, Protocol thirdProtocol, Protocol fourthProtocol) {
+        super(firstProtocol, secondProtocol, thirdProtocol, fourthProtocol);
     }
 
     // Rethrows a checked exception without declaring it.

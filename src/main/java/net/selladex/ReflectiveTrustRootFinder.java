@@ -10,7 +10,7 @@ import javax.net.ssl.X509TrustManager;
 /**
  * Looks up the trust anchor for a certificate by calling the method on the trust manager.
  */
-public final class ReflectiveTrustRootFinder implements trust.CertificateChainCleaner {
+public final class ReflectiveTrustRootFinder implements trust.TrustRootFinder {
     public final Method method;
     public final X509TrustManager trustManager;
 

@@ -29,7 +29,7 @@ import decor.DecorViewHelper;
 
 import checks.Intrinsics;
 
-import compat.ResultsKt;
+import compat.InsetsControllerCompat;
 
 public final class WebActivity extends BaseActivity {
 
@@ -94,7 +94,7 @@ public final class WebActivity extends BaseActivity {
             View decorView = getWindow().getDecorView();
             DecorViewHelper decorViewHelper = new DecorViewHelper(decorView);
             int sdkInt = Build.VERSION.SDK_INT;
-            ResultsKt insetsController;
+            InsetsControllerCompat insetsController;
             // The controller is chosen by API level. Level 30 and up uses the platform insets
             // controller; older levels use window-based versions.
             if (sdkInt >= 30) {
@@ -115,7 +115,7 @@ public final class WebActivity extends BaseActivity {
             View decorView = getWindow().getDecorView();
             DecorViewHelper decorViewHelper = new DecorViewHelper(decorView);
             int sdkInt = Build.VERSION.SDK_INT;
-            ResultsKt insetsController;
+            InsetsControllerCompat insetsController;
             if (sdkInt >= 30) {
                 InsetsControllerApi30 api30Controller = new InsetsControllerApi30(window.getInsetsController(), decorViewHelper);
                 insetsController = api30Controller;

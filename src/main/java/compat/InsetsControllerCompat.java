@@ -3,7 +3,7 @@ package compat;
 /**
  * Base of the insets controllers: hides the system bars and sets how they come back.
  */
-public abstract class ResultsKt {
+public abstract class InsetsControllerCompat {
     /** Hides the status and navigation bars. */
     public abstract void setup();
 
