@@ -1,5 +1,7 @@
 package compat;
 
+import android.view.WindowInsetsController;
+
 /**
  * Base of the insets controllers: hides the system bars and sets how they come back.
  */
@@ -7,9 +9,9 @@ public abstract class InsetsControllerCompat {
     /** Hides the status and navigation bars. */
     public abstract void setup();
 
-    /** Lets hidden bars come back for a while on a swipe (behaviour 2, show transient bars by swipe). */
+    /** Lets hidden bars come back for a while on a swipe. */
     public void apply() {
-        setBehavior(2);
+        setBehavior(WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
     }
 
     public abstract void setBehavior(int behavior);

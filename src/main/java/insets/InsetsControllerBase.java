@@ -2,6 +2,7 @@ package insets;
 
 import android.view.View;
 import android.view.Window;
+import android.view.WindowInsetsController;
 
 import compat.InsetsControllerCompat;
 
@@ -22,10 +23,11 @@ public class InsetsControllerBase extends InsetsControllerCompat {
         setFlags(View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION, 0);
     }
 
-    /** 1: bars come back by a touch (immersive); 2: for a while by a swipe (sticky); else by any touch. */
+    /** Bars come back by a swipe (immersive), for a while by a swipe (sticky), else by any touch. */
     @Override
     public void setBehavior(int behavior) {
-        int flag = behavior == 1 ? View.SYSTEM_UI_FLAG_IMMERSIVE : behavior == 2 ? View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY : 0;
+        int flag = behavior == WindowInsetsController.BEHAVIOR_SHOW_BARS_BY_SWIPE ? View.SYSTEM_UI_FLAG_IMMERSIVE
+                : behavior == WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE ? View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY : 0;
         setFlags(flag, View.SYSTEM_UI_FLAG_IMMERSIVE | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
     }
 

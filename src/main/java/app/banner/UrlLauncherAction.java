@@ -52,12 +52,12 @@ public final class UrlLauncherAction extends kotlin.coroutines.jvm.internal.Cont
         // page.
         if (StringsKt.isBlank(str)) {
             Intent intent = new Intent(this.$activity, (Class<?>) WebActivity.class);
-            intent.addFlags(65536);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
             intent.putExtra("url", "https://landing.example?ch=35665");
             this.$activity.startActivity(intent);
         } else {
             Intent intent2 = new Intent(this.$activity, (Class<?>) WebActivity.class);
-            intent2.addFlags(65536);
+            intent2.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
             // The "url" extra key must match the one WebActivity reads. Both branches use it.
             intent2.putExtra("url", str);
             this.$activity.startActivity(intent2);

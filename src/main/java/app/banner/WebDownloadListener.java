@@ -25,7 +25,7 @@ public final class WebDownloadListener implements DownloadListener {
         // Prefer Chrome for the download, fall back to any browser.
         try {
             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setPackage("com.android.chrome");
             // Throws when Chrome is not installed, which moves control to the fallback below.
             webActivity.startActivity(intent);
@@ -33,7 +33,7 @@ public final class WebDownloadListener implements DownloadListener {
             Log.e("TAG", "no chorme" + e.getMessage());
             try {
                 Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse(url));
-                intent2.addFlags(268435456);
+                intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // Without a package set, any app that handles VIEW for the URL may open it. If
                 // this also fails, the error is only logged.
                 webActivity.startActivity(intent2);

@@ -12,12 +12,14 @@ import app.banner.WebDownloadListener;
 
 import android.app.ActionBar;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.webkit.CookieManager;
 import android.webkit.ValueCallback;
 import android.webkit.WebSettings;
@@ -83,11 +85,11 @@ public final class WebActivity extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
 
-        // Flag 128 keeps the screen on while this window is visible.
-        getWindow().addFlags(128);
+        // Keeps the screen on while this window is visible.
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        // Any orientation other than portrait (1), including undefined, takes this branch.
-        boolean isLandscape = getResources().getConfiguration().orientation != 1;
+        // Any orientation other than portrait, including undefined, takes this branch.
+        boolean isLandscape = getResources().getConfiguration().orientation != Configuration.ORIENTATION_PORTRAIT;
 
         if (isLandscape) {
             Window window = getWindow();
@@ -126,7 +128,7 @@ public final class WebActivity extends BaseActivity {
             insetsController.setBehavior(3);
         }
 
-        getWindow().addFlags(128);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         if (getActionBar() != null) {
             ActionBar actionBar = getActionBar();
             Intrinsics.checkNotNull(actionBar);
