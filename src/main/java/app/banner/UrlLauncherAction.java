@@ -51,12 +51,12 @@ public final class UrlLauncherAction extends kotlin.coroutines.jvm.internal.Cont
         // isBlank is true for "" and for whitespace-only strings. Both of these take the fallback
         // page.
         if (StringsKt.isBlank(str)) {
-            Intent intent = new Intent(this.$activity, (Class<?>) WebActivity.class);
+            Intent intent = new Intent(this.$activity, WebActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
             intent.putExtra("url", "https://landing.example?ch=35665");
             this.$activity.startActivity(intent);
         } else {
-            Intent intent2 = new Intent(this.$activity, (Class<?>) WebActivity.class);
+            Intent intent2 = new Intent(this.$activity, WebActivity.class);
             intent2.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
             // The "url" extra key must match the one WebActivity reads. Both branches use it.
             intent2.putExtra("url", str);

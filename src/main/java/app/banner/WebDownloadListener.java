@@ -19,7 +19,6 @@ public final class WebDownloadListener implements DownloadListener {
 
     @Override
     public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimeType, long contentLength) {
-        int i = WebActivity.DEFAULT_VALUE;
         WebActivity webActivity = this.this$0;
 
         // Prefer Chrome for the download, fall back to any browser.

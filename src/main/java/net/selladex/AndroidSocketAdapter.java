@@ -21,7 +21,7 @@ public final class AndroidSocketAdapter extends Platform {
                 SocketOptions.configure(tlsSocket);
             }
             SSLParameters sSLParameters = tlsSocket.getSSLParameters();
-            String[] strArr = (String[]) ProtocolNames.toNames(protocols).toArray(new String[0]);
+            String[] strArr = ProtocolNames.toNames(protocols).toArray(new String[0]);
             // Advertises the given protocols through ALPN, in list order.
             sSLParameters.setApplicationProtocols(strArr);
             tlsSocket.setSSLParameters(sSLParameters);
