@@ -51,7 +51,7 @@ import scar.signal.ScarSignalProvider;
 
 import scarads.ScarAdInfo;
 
-/** L1 to L5: the library parts' public calls. */
+/** The library parts' public calls. */
 public class LibraryPartsTest {
     private static final HeldCertificate CERT = new HeldCertificate.Builder().addSubjectAlternativeName("localhost").build();
 

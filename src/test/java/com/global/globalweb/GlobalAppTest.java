@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** J1 and J2: GlobalApp, created in each test once the config server is set. */
+/** Start-up and the ads gate: GlobalApp, created in each test once the config server is set. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class GlobalAppTest {

@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** J3 and J4: the launcher screen's interstitial and web link. */
+/** The launcher screen's interstitial and web link. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private static final String LANDING = "https://landing.example?ch=35665";

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 import web.AppWebViewClient;
 
-/** J5 to J9: WebActivity as UrlLauncherAction starts it. */
+/** The web screen, back key, file upload, downloads and links: WebActivity as UrlLauncherAction starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class WebActivityTest {
     private static final String URL = "https://page.example/start";
