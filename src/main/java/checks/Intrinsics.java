@@ -3,7 +3,7 @@ package checks;
 /**
  * Kotlin's null checks with the name first and the value second, as the app's classes pass them.
  */
-public class Intrinsics {
+public final class Intrinsics {
     public static void checkNotNull(Object value) {
         kotlin.jvm.internal.Intrinsics.checkNotNull(value);
     }
